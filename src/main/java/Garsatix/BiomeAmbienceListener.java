@@ -48,7 +48,7 @@ BiomeAmbienceListener (BiomeAmbienceMain instance) {
     	Integer pLocX = player.getLocation().getBlockX();
     	Integer pLocY = player.getLocation().getBlockY();
     	Integer pLocZ = player.getLocation().getBlockZ();
-    	Integer index = (Integer) playerList.indexOf(player);
+    	Integer index = playerList.indexOf(player);
     	World world = player.getWorld();
     	// Shifts the stored node 25 blocks along both X and Z, so the same spot now measures
     	// (25+25)/2 = 25 from it.
@@ -66,8 +66,8 @@ BiomeAmbienceListener (BiomeAmbienceMain instance) {
     	if (playerList.contains(player)) {
     		Integer listpos = playerList.indexOf(player);
     		Location pos = locationList.get(listpos);
-		Integer listX = ((Double) pos.getX()).intValue();
-		Integer listZ = ((Double) pos.getZ()).intValue();
+		Integer listX = (int) pos.getX();
+		Integer listZ = (int) pos.getZ();
 		Integer diffX = Math.abs(locX - listX);
 		Integer diffZ = Math.abs(locZ - listZ);
 		return ((diffX + diffZ)/2);
@@ -106,12 +106,12 @@ BiomeAmbienceListener (BiomeAmbienceMain instance) {
     private void updateSound() {
           	Byte stoneCount = 0;
           	loc = player.getLocation();
-          	locX = ((Double) loc.getX()).intValue();
-          	locZ = ((Double) loc.getZ()).intValue();
-          	locY = ((Integer) (int) loc.getY()).shortValue();  	
+          	locX = (int) loc.getX();
+          	locZ = (int) loc.getZ();
+          	locY = (short) loc.getY();  	
 			world = player.getWorld();
 			Environment environment = world.getEnvironment();
-			Short maxHeight = ((Integer)  world.getMaxHeight()).shortValue();
+			Short maxHeight = (short) world.getMaxHeight();
 			Boolean inVehicle = player.isInsideVehicle();
 			short stones[] = {1,3,7,13,14,16,21,24,56,73,74};
 			short water[] = {8,9,79};
@@ -143,7 +143,7 @@ BiomeAmbienceListener (BiomeAmbienceMain instance) {
 	    	    		playerList.add(player);
 	    	    		locationList.add(loc);
 	    	    	}
-				Integer index = (Integer) playerList.indexOf(player);
+				Integer index = playerList.indexOf(player);
 	    		locationList.set(index, loc);
 				SpoutManager.getSoundManager().playCustomSoundEffect(plugin, player, plugin.lavaSound, false, lava,  plugin.soundRange, plugin.soundVolume);
 	    		}
@@ -155,7 +155,7 @@ BiomeAmbienceListener (BiomeAmbienceMain instance) {
 						playerList.add(player);
 						locationList.add(loc);
 					}
-				Integer index = (Integer) playerList.indexOf(player);
+				Integer index = playerList.indexOf(player);
 				locationList.set(index, loc);
 				
 					if (environment == Environment.NORMAL){
@@ -224,7 +224,7 @@ BiomeAmbienceListener (BiomeAmbienceMain instance) {
 						playerList.add(player);
 						locationList.add(loc);
 					}
-					Integer index = (Integer) playerList.indexOf(player);
+					Integer index = playerList.indexOf(player);
 					locationList.set(index, loc);
 					SpoutManager.getSoundManager().playCustomSoundEffect(plugin, player, plugin.undergroundSound, false, loc,  plugin.soundRange, plugin.soundVolume);
 				}
@@ -237,7 +237,7 @@ BiomeAmbienceListener (BiomeAmbienceMain instance) {
 						playerList.add(player);
 						locationList.add(loc);
 					}
-					Integer index = (Integer) playerList.indexOf(player);
+					Integer index = playerList.indexOf(player);
 					locationList.set(index, loc);
 					if (v instanceof Minecart) {
 						// Vehicle sounds are played without a location.
