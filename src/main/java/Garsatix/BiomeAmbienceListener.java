@@ -119,8 +119,8 @@ BiomeAmbienceListener (BiomeAmbienceMain instance) {
 			
 			// Counts stone-type blocks from the feet up to build height. It stops once the count
 			// reaches 16, since only the >15 threshold needs it.
-			for (int X = locY; X < maxHeight; X++) {
-				int typeID = world.getBlockAt(locX,X,locZ).getTypeId();
+			for (int y = locY; y < maxHeight; y++) {
+				int typeID = world.getBlockAt(locX,y,locZ).getTypeId();
 				if (blockChecker(stones, typeID)){
 					stoneCount = (byte) (stoneCount + 1);
 					if (stoneCount > 15) {
@@ -165,8 +165,8 @@ BiomeAmbienceListener (BiomeAmbienceMain instance) {
 						Boolean isDay = (world.getTime() < 12000);
 						
 						// Checks only the feet block and the block below it.
-						for (int X = locY; X > (locY-2); X--) {
-							int typeID = world.getBlockAt(locX,X,locZ).getTypeId();
+						for (int y = locY; y > (locY-2); y--) {
+							int typeID = world.getBlockAt(locX,y,locZ).getTypeId();
 							if (blockChecker(water, typeID)){
 								overWater = true;
 								break;
